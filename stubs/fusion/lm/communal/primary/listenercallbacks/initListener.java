@@ -1,0 +1,6 @@
+/* Stand-in for the game-SDK framework that loads the plug-in. */
+package fusion.lm.communal.primary.listenercallbacks;
+
+public interface initListener {
+    void initSuc(Object result);
+}
