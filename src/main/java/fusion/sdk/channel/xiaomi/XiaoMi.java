@@ -196,10 +196,9 @@ public class XiaoMi extends PolymerChannelSdk implements ActivityCallback {
 
     @Override
     protected void payChannel(Activity activity, FusionPayParams params, payListener listener) {
-        int price = params.getTotalPrice();
         // Integer division drops the remainder: a total price of 650 gives an amount of 6, and any
         // price under 100 gives 0.
-        int amount = price / 100;
+        int amount = params.getTotalPrice() / 100;
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         // The same fusion order id is used for the buy request and for the delivery report sent on
         // success, linking the two.
