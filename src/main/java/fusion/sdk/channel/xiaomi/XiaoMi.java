@@ -134,11 +134,11 @@ public class XiaoMi extends PolymerChannelSdk implements ActivityCallback {
                             // Stored before the listener runs, so an order built from inside the
                             // success callback already sees the new session.
                             mSession = session;
-                            HashMap<String, String> rMap = new HashMap<>();
-                            rMap.put("uid", uid);
-                            rMap.put("session", session);
+                            HashMap<String, String> resultMap = new HashMap<>();
+                            resultMap.put("uid", uid);
+                            resultMap.put("session", session);
                             if (null != loginStateListener) {
-                                loginStateListener.onLoginSuc(rMap, null);
+                                loginStateListener.onLoginSuc(resultMap, null);
                             }
                         } catch (Exception e) {
                             if (null != loginStateListener) {
